@@ -1,0 +1,5 @@
+package com.lanrevel.InfoBoard.Objects;
+
+public class BoardManager {
+	
+}
