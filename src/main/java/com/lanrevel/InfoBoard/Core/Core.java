@@ -40,9 +40,9 @@ public class Core extends JavaPlugin implements CommandExecutor {
 			cfg.addDefault("welcome_titles.world.ActionBar", ChatColor.GRAY + "Server Capacatiy Status: %online%/%max_player%");
 			// Times are read as doubles and TitleBuilder multiplies them by 5 and rounds, so 0.5
 			// becomes 3 and 2 becomes 10.
-			cfg.addDefault("welcome_titles.world.times.fadeIn", 0.5);
-			cfg.addDefault("welcome_titles.world.times.fadeOut", 0.5);
-			cfg.addDefault("welcome_titles.world.times.duration", 2);
+			cfg.addDefault("welcome_titles.world.fadeIn", 0.5);
+			cfg.addDefault("welcome_titles.world.fadeOut", 0.5);
+			cfg.addDefault("welcome_titles.world.duration", 2);
 			
 			
 			// "%join%" is used as a world name. EventListener sends its entry to every joining
