@@ -117,6 +117,7 @@ public class Board {
 	 */
 	public Board setLine(int line, BoardText str) {
 		// Every setLine redraws the whole board.
+		reset(); // Clears the entry of the text this replaces.
 		Strings.put(line, str);
 		//Show to player
 		showToPlayer();
