@@ -39,12 +39,10 @@ public class Server {
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-		Map<String, Command> own = new HashMap<>();
 		for(Map.Entry<String, Map<String, Object>> command : declared.entrySet()) {
-			own.put(command.getKey(), new Command((String) command.getValue().get("usage")));
+			commands.put(command.getKey(), new Command((String) command.getValue().get("usage")));
 		}
-		commands.putAll(own);
-		plugin.init(this, new File(pluginsFolder, (String) description.get("name")), own);
+		plugin.init(this, new File(pluginsFolder, (String) description.get("name")), commands);
 		plugin.onEnable();
 		return plugin;
 	}
