@@ -50,8 +50,6 @@ public class Example {
 		System.out.println("== Alex's sidebar:");
 		alex.getScoreboard().sidebar().forEach(line -> System.out.println("  |" + line + "|"));
 
-		// Each JSONChatElement keeps a Timer thread running, so end the JVM as a server's shutdown does.
 		plugin.onDisable();
-		System.exit(0);
 	}
 }

@@ -12,6 +12,7 @@ import com.lanrevel.InfoBoard.Objects.Board;
 import com.lanrevel.InfoBoard.Objects.BoardText;
 import com.lanrevel.InfoBoard.Objects.JSONChatBuilder;
 import com.lanrevel.InfoBoard.Objects.JSONChatElement;
+import com.lanrevel.InfoBoard.Objects.TitleBuilder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +78,7 @@ public class InfoBoardTest {
 
 		start();
 		CraftPlayer alex = join("Alex", "world");
-		assertEquals("TIMES 5/10/3", alex.packets().get(1).toString());
+		assertEquals("TIMES 20/40/10", alex.packets().get(1).toString());
 		assertTrue(alex.packets().get(2).toString().contains("Hello on"));
 		assertEquals(Arrays.asList("CLEAR", "TIMES", "TITLE", "SUBTITLE", "ACTIONBAR", "CHAT"), kinds(alex));
 	}
@@ -86,7 +87,7 @@ public class InfoBoardTest {
 	public void job2JoinSendsWorldWelcomeThenJoinWelcome() throws Exception {
 		start();
 		CraftPlayer alex = join("Alex", "world");
-		assertEquals(Arrays.asList("CLEAR", "TIMES 3/10/3", "TITLE {\"text\":\"Welcome to §9World§r!\"}",
+		assertEquals(Arrays.asList("CLEAR", "TIMES 10/40/10", "TITLE {\"text\":\"Welcome to §9World§r!\"}",
 				"SUBTITLE {\"text\":\"§7We wish you a good time, Alex\"}",
 				"ACTIONBAR {\"text\":\"§7Server Capacatiy Status: 1/20\"}",
 				"CHAT [{\"text\":\"hi welcome to \",\"hoverEvent\":{},\"clickEvent\":{}},"
@@ -95,6 +96,13 @@ public class InfoBoardTest {
 						+ "{\"text\":\" server\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"click here\\nto paste /help in your chatbox.\"},"
 						+ "\"clickEvent\":{\"action\":\"suggest_command\",\"value\":\"/help\"}}]"),
 				alex.packets().stream().map(Object::toString).collect(Collectors.toList()));
+
+		new TitleBuilder().setMainText("\\o/ \"hi\"").setfadeIn(500f).setduration(2000f).setfadeOut(1000f).Dispatch(alex);
+		new JSONChatBuilder().AddComponent(new JSONChatElement("a\\b").hoverEventShowText("say \"hi\" \\o/")
+				.setClickEvent(JSONChatElement.ClickEventType.SUGGEST_COMMAND, "say \"hi\"")).Dispatch(alex);
+		assertEquals(Arrays.asList("TIMES 10/40/20", "TITLE {\"text\":\"\\\\o/ \\\"hi\\\"\"}"), Arrays.asList(alex.packets().get(7).toString(), alex.packets().get(8).toString()));
+		assertEquals("CHAT [{\"text\":\"a\\\\b\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"say \\\"hi\\\" \\\\o/\"},"
+				+ "\"clickEvent\":{\"action\":\"suggest_command\",\"value\":\"/say \\\"hi\\\"\"}}]", alex.packets().get(11).toString());
 	}
 
 	@Test
@@ -120,6 +128,9 @@ public class InfoBoardTest {
 
 	@Test
 	public void job5ClickRunsCodeUntilItExpires() throws Exception {
+		int threads = Thread.activeCount();
+		for(int i = 0; i < 10; i++) new JSONChatElement("x");
+		assertTrue(Thread.activeCount() < threads + 10);
 		start();
 		CraftPlayer alex = join("Alex", "world");
 		new JSONChatBuilder().AddComponent(new JSONChatElement("go")

@@ -38,11 +38,11 @@ public class Core extends JavaPlugin implements CommandExecutor {
 			cfg.addDefault("welcome_titles.world.MainText", "Welcome to " + ChatColor.BLUE + "World" + ChatColor.RESET + "!");
 			cfg.addDefault("welcome_titles.world.SubText", ChatColor.GRAY + "We wish you a good time, %player%");
 			cfg.addDefault("welcome_titles.world.ActionBar", ChatColor.GRAY + "Server Capacatiy Status: %online%/%max_player%");
-			// Times are read as doubles and TitleBuilder multiplies them by 5 and rounds, so 0.5
-			// becomes 3 and 2 becomes 10.
-			cfg.addDefault("welcome_titles.world.fadeIn", 0.5);
-			cfg.addDefault("welcome_titles.world.fadeOut", 0.5);
-			cfg.addDefault("welcome_titles.world.duration", 2);
+			// Times are in seconds. They go to TitleBuilder in milliseconds, which sends them in
+			// ticks of 50 ms, so 0.5 becomes 10 and 2 becomes 40.
+			cfg.addDefault("welcome_titles.world.times.fadeIn", 0.5);
+			cfg.addDefault("welcome_titles.world.times.fadeOut", 0.5);
+			cfg.addDefault("welcome_titles.world.times.duration", 2);
 			
 			
 			// "%join%" is used as a world name. EventListener sends its entry to every joining
@@ -81,12 +81,12 @@ public class Core extends JavaPlugin implements CommandExecutor {
 				tb.setSubText(title.getString("SubText"));
 			if(title.contains("ActionBar"))
 				tb.setActionBar(title.getString("ActionBar"));
-			if(title.contains("fadeIn"))
-				tb.setfadeIn((float) title.getDouble("fadeIn"));
-			if(title.contains("fadeOut"))
-				tb.setfadeOut((float) title.getDouble("fadeOut"));
-			if(title.contains("duration"))
-				tb.setduration((float) title.getDouble("duration"));
+			if(title.contains("times.fadeIn"))
+				tb.setfadeIn((float) title.getDouble("times.fadeIn") * 1000);
+			if(title.contains("times.fadeOut"))
+				tb.setfadeOut((float) title.getDouble("times.fadeOut") * 1000);
+			if(title.contains("times.duration"))
+				tb.setduration((float) title.getDouble("times.duration") * 1000);
 			
 			EventListener.WorldWelcomeTitles.put(world, tb);
 		}

@@ -5,6 +5,7 @@ import com.lanrevel.InfoBoard.Objects.JSONChatBuilder;
 import com.lanrevel.InfoBoard.Objects.TitleBuilder;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -30,9 +31,9 @@ public class EventListener implements Listener, CommandExecutor {
 	}
 	/**
 	 * Maps a click token to the task its chat element runs. JSONChatElement adds the entries and
-	 * later removes them.
+	 * later removes them from its timer thread, while commands may be going through them.
 	 */
-	public static HashMap<String, CommandTask> onCMD = new HashMap<>();
+	public static ConcurrentHashMap<String, CommandTask> onCMD = new ConcurrentHashMap<>();
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Console is turned away before any task runs, because click tasks cast the sender to

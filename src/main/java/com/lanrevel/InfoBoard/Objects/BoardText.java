@@ -57,18 +57,18 @@ public class BoardText {
 			return getText();
 		}
 		
-		// Longer text is cut into 16-character pieces. For 40 characters, ceil(2.5) = 3, giving a
-		// prefix of 16, an entry of 16 and a suffix of 8.
+		// Longer text is cut into 16-character pieces, and what is past 48 characters is left out.
+		// For 40 characters, ceil(2.5) = 3, giving a prefix of 16, an entry of 16 and a suffix of 8.
 		int fit = (int) Math.ceil(getText().length() / 16f);
 		switch(fit) {
 			case 2:
 				pref = text.substring(0, 16);
 				main = text.substring(16, text.length());
 				break;
-			case 3:
+			default:
 				pref = text.substring(0, 16);
 				main = text.substring(16, 32);
-				sufi = text.substring(32, text.length());
+				sufi = text.substring(32, Math.min(text.length(), 48));
 				break;
 		}
 		

@@ -31,17 +31,18 @@ public class JSONChatElement {
 	private CommandTask ClickEventTask = null;
 	private String ClickEventTaskID = null;
 	/**
-	 * Timer runs the removal on its own background thread.
+	 * Timer runs the removals of all elements on one shared background thread, which does not keep
+	 * the server running.
 	 */
-	final public Timer ClickEventTaskClearer = new Timer();
+	final public static Timer ClickEventTaskClearer = new Timer(true);
 	private Boolean Finalized = false;
 	/**
 	 * This objects creates a JSONText object contained in a JSON Array.
 	 * @param baseText
 	 */
 	public JSONChatElement(String baseText) {
-		// Quotes are escaped so the text stays inside its JSON string.
-		BaseText = baseText.replace("\"", "\\\"");
+		// Backslashes and quotes are escaped so the text stays inside its JSON string.
+		BaseText = baseText.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	public JSONChatElement setClickEvent(ClickEventType type, Object ... arguments) {
@@ -50,7 +51,7 @@ public class JSONChatElement {
 		if(Finalized) return null;
 		
 		if(type.equals(ClickEventType.RUN_COMMAND)) {
-			ClickEvent = "\"action\":\"run_command\",\"value\":\"" + (String)arguments[0] + "\"";
+			ClickEvent = "\"action\":\"run_command\",\"value\":\"" + ((String)arguments[0]).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 		}
 		if(type.equals(ClickEventType.EXECUTE_CODE)) {
 			/*
@@ -98,7 +99,7 @@ public class JSONChatElement {
 		}
 		if(type.equals(ClickEventType.SUGGEST_COMMAND)) {
 			// A slash is added here, so the value must be given without one.
-			ClickEvent = "\"action\":\"suggest_command\",\"value\":\"/" + (String)arguments[0] + "\"";
+			ClickEvent = "\"action\":\"suggest_command\",\"value\":\"/" + ((String)arguments[0]).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 		}
 		return this;
 	}
@@ -145,7 +146,7 @@ public class JSONChatElement {
 					HoverEvent = HoverEvent + "\n" + ChatColor.RESET.toString() + ChatColor.GRAY.toString() + ChatColor.ITALIC.toString() + "This click option will expire in: " + String.valueOf(Math.round(timeOut / 1000)) + " sec";
 				}
 			}
-			JSON = JSON.replace("%h%", "\"action\":\"show_text\",\"value\":\"" + HoverEvent + "\"");
+			JSON = JSON.replace("%h%", "\"action\":\"show_text\",\"value\":\"" + HoverEvent.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 		}
 		
 		return JSON;

@@ -60,9 +60,9 @@ public class TitleBuilder {
 	 * @return this
 	 */
 	public TitleBuilder setfadeIn(Float time_in_ms) {
-		// The input is multiplied by 5 and rounded: 0.5 gives 2.5, which rounds to 3. A null
-		// argument throws on unboxing.
-		fadeIn = Math.round(time_in_ms * 5);
+		// Milliseconds become ticks of 50 ms, rounded: 500 gives 10. A null argument throws on
+		// unboxing.
+		fadeIn = Math.round(time_in_ms / 50);
 		return this;
 	}
 
@@ -72,7 +72,7 @@ public class TitleBuilder {
 	 * @return this
 	 */
 	public TitleBuilder setfadeOut(Float time_in_ms) {
-		fadeOut = Math.round(time_in_ms * 5);
+		fadeOut = Math.round(time_in_ms / 50);
 		return this;
 	}
 
@@ -82,7 +82,7 @@ public class TitleBuilder {
 	 * @return this
 	 */
 	public TitleBuilder setduration(Float time_in_ms) {
-		duration = Math.round(time_in_ms * 5);
+		duration = Math.round(time_in_ms / 50);
 		return this;
 	}
 
@@ -120,11 +120,11 @@ public class TitleBuilder {
 				.replace("%max_player%", String.valueOf(Bukkit.getServer().getMaxPlayers()))
 				.replace("%online%", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 		//Generate the IChatBaseComponents
-		IChatBaseComponent title = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", main.replace("\"", "\\\"")));
-		// Each text is wrapped as {"text":...} with quotes escaped, so it parses as one JSON
-		// string.
-		IChatBaseComponent subtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", sub.replace("\"","\\\"")));
-		IChatBaseComponent actionbar = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", action.replace("\"","\\\"")));
+		IChatBaseComponent title = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", main.replace("\\", "\\\\").replace("\"", "\\\"")));
+		// Each text is wrapped as {"text":...} with backslashes and quotes escaped, so it parses as
+		// one JSON string.
+		IChatBaseComponent subtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", sub.replace("\\","\\\\").replace("\"","\\\"")));
+		IChatBaseComponent actionbar = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", action.replace("\\","\\\\").replace("\"","\\\"")));
 		//Title
 		PPOT = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, title);
 		cply.getHandle().playerConnection.sendPacket(PPOT);
