@@ -42,7 +42,14 @@ public class JSONChatElement {
 	 */
 	public JSONChatElement(String baseText) {
 		// Backslashes and quotes are escaped so the text stays inside its JSON string.
-		BaseText = baseText.replace("\\", "\\\\").replace("\"", "\\\"");
+		BaseText = escape(baseText);
+	}
+	
+	/**
+	 * Escapes backslashes, then quotes, so the text stays inside its JSON string.
+	 */
+	static String escape(String text) {
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	public JSONChatElement setClickEvent(ClickEventType type, Object ... arguments) {
@@ -51,7 +58,7 @@ public class JSONChatElement {
 		if(Finalized) return null;
 		
 		if(type.equals(ClickEventType.RUN_COMMAND)) {
-			ClickEvent = "\"action\":\"run_command\",\"value\":\"" + ((String)arguments[0]).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+			ClickEvent = "\"action\":\"run_command\",\"value\":\"" + escape((String)arguments[0]) + "\"";
 		}
 		if(type.equals(ClickEventType.EXECUTE_CODE)) {
 			/*
@@ -99,7 +106,7 @@ public class JSONChatElement {
 		}
 		if(type.equals(ClickEventType.SUGGEST_COMMAND)) {
 			// A slash is added here, so the value must be given without one.
-			ClickEvent = "\"action\":\"suggest_command\",\"value\":\"/" + ((String)arguments[0]).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+			ClickEvent = "\"action\":\"suggest_command\",\"value\":\"/" + escape((String)arguments[0]) + "\"";
 		}
 		return this;
 	}
@@ -146,7 +153,7 @@ public class JSONChatElement {
 					HoverEvent = HoverEvent + "\n" + ChatColor.RESET.toString() + ChatColor.GRAY.toString() + ChatColor.ITALIC.toString() + "This click option will expire in: " + String.valueOf(Math.round(timeOut / 1000)) + " sec";
 				}
 			}
-			JSON = JSON.replace("%h%", "\"action\":\"show_text\",\"value\":\"" + HoverEvent.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+			JSON = JSON.replace("%h%", "\"action\":\"show_text\",\"value\":\"" + escape(HoverEvent) + "\"");
 		}
 		
 		return JSON;

@@ -120,11 +120,11 @@ public class TitleBuilder {
 				.replace("%max_player%", String.valueOf(Bukkit.getServer().getMaxPlayers()))
 				.replace("%online%", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 		//Generate the IChatBaseComponents
-		IChatBaseComponent title = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", main.replace("\\", "\\\\").replace("\"", "\\\"")));
+		IChatBaseComponent title = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", JSONChatElement.escape(main)));
 		// Each text is wrapped as {"text":...} with backslashes and quotes escaped, so it parses as
 		// one JSON string.
-		IChatBaseComponent subtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", sub.replace("\\","\\\\").replace("\"","\\\"")));
-		IChatBaseComponent actionbar = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", action.replace("\\","\\\\").replace("\"","\\\"")));
+		IChatBaseComponent subtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", JSONChatElement.escape(sub)));
+		IChatBaseComponent actionbar = IChatBaseComponent.ChatSerializer.a("{\"text\":\"%t%\"}".replace("%t%", JSONChatElement.escape(action)));
 		//Title
 		PPOT = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, title);
 		cply.getHandle().playerConnection.sendPacket(PPOT);
