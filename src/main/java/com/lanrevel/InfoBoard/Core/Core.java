@@ -98,7 +98,7 @@ public class Core extends JavaPlugin implements CommandExecutor {
 		ConfigurationSection welcome_messages = cfg.getConfigurationSection("welcome_messages");
 		for(String world : welcome_messages.getKeys(false)) {
 			ConfigurationSection messages = welcome_messages.getConfigurationSection(world);
-			JSONChatBuilder tb = new JSONChatBuilder();
+			JSONChatBuilder cb = new JSONChatBuilder();
 			
 			// Components are appended in the order getKeys returns them, and that order is the
 			// order they appear in chat.
@@ -120,10 +120,10 @@ public class Core extends JavaPlugin implements CommandExecutor {
 				if(message.contains("onhover"))
 					element.hoverEventShowText(message.getString("onhover"));
 				
-				tb.AddComponent(element);
+				cb.AddComponent(element);
 			}
 			
-			EventListener.WorldWelcomeMessages.put(world, tb);
+			EventListener.WorldWelcomeMessages.put(world, cb);
 		}
 		
 	}

@@ -25,7 +25,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class EventListener implements Listener, CommandExecutor {
 	@EventHandler
-	public void onCommand(PlayerChatEvent event) {
+	public void onChat(PlayerChatEvent event) {
 		event.getPlayer();
 		event.getMessage();
 	}

@@ -8,9 +8,9 @@ import org.bukkit.scoreboard.Team;
  * This creates a text that will be doped on a board. and processes it.
  */
 public class BoardText {
-	private String pref = "";
+	private String prefix = "";
 	private String main = "";
-	private String sufi = "";
+	private String suffix = "";
 	private String text = "";
 	private String team;
 	private Scoreboard host;
@@ -62,13 +62,13 @@ public class BoardText {
 		int fit = (int) Math.ceil(getText().length() / 16f);
 		switch(fit) {
 			case 2:
-				pref = text.substring(0, 16);
+				prefix = text.substring(0, 16);
 				main = text.substring(16, text.length());
 				break;
 			default:
-				pref = text.substring(0, 16);
+				prefix = text.substring(0, 16);
 				main = text.substring(16, 32);
-				sufi = text.substring(32, Math.min(text.length(), 48));
+				suffix = text.substring(32, Math.min(text.length(), 48));
 				break;
 		}
 		
@@ -87,8 +87,8 @@ public class BoardText {
 			t = host.getTeam(this.team);
 		}
 		t.setDisplayName(this.team);
-		t.setPrefix(pref);
-		t.setSuffix(sufi);
+		t.setPrefix(prefix);
+		t.setSuffix(suffix);
 		// The entry string joins the team so the prefix and suffix are drawn around it.
 		t.addPlayer(Bukkit.getOfflinePlayer(main));
 		
