@@ -12,7 +12,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
@@ -53,8 +52,6 @@ public class EventListener implements Listener, CommandExecutor {
 		
 		if(args == null) {
 			sender.sendMessage(ChatColor.RED + "Hey, we would like some arguments!");
-			@SuppressWarnings("all")
-			Player ply = (sender instanceof Player ? (Player)sender : null);
 			return true;
 		}
 		if(args.length == 0) {

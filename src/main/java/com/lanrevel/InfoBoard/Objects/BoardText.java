@@ -47,7 +47,6 @@ public class BoardText {
 	
 	@SuppressWarnings("deprecation")
 	public String Build() {
-		String str = "";
 		if(isSpacer()) {
 			text = "";
 		}

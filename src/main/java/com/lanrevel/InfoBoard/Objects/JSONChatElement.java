@@ -84,7 +84,7 @@ public class JSONChatElement {
 			String token = ClickEventTaskID;
 			
 			ArgumentedTask toRun = (ArgumentedTask)arguments[0];
-			CommandTask at = new CommandTask() {
+			ClickEventTask = new CommandTask() {
 				
 				@Override
 				public Boolean run(CommandSender sender, Command cmd, String label, String[] args) {
@@ -93,13 +93,11 @@ public class JSONChatElement {
 					if(args.length != 2 || (!args[0].equals("refrence") || !args[1].equals(token)))
 						return false;
 					
-					toRun.run(((Player) sender));
+					toRun.run((Player) sender);
 					return true;
 				}
 				
 			};
-			
-			ClickEventTask = at;
 			// Clicking makes the client send this command, which reaches the task through
 			// EventListener.onCMD.
 			ClickEvent = "\"action\":\"run_command\",\"value\":\"/ib refrence " + ClickEventTaskID + "\"";
@@ -135,7 +133,7 @@ public class JSONChatElement {
 				public void run() {
 					EventListener.onCMD.remove(refrenceToken);
 				}
-			}, (long)timeOut);
+			}, timeOut);
 		}
 		JSON = JSON
 				.replace("%t%", BaseText)
