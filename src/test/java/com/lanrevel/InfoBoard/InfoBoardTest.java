@@ -33,8 +33,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job of ../shared/JOBS.md through the plug-in as the stand-in server loads it, then the rules
- * those jobs rest on.
+ * Each thing the plug-in does, through the plug-in as the stand-in server loads it, then the rules
+ * it rests on.
  */
 public class InfoBoardTest {
 	@Rule
@@ -68,7 +68,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job1EnableWritesDefaultsFirstAndLoadsEditedConfigLater() throws Exception {
+	public void enableWritesDefaultsFirstAndLoadsEditedConfigLater() throws Exception {
 		start();
 		assertEquals(ChatColor.GREEN + "Starting InfoBoard [V1.0.0]", server.getConsoleSender().received.get(0));
 		File config = new File(folder.getRoot(), "InfoBoard/config.yml");
@@ -84,7 +84,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job2JoinSendsWorldWelcomeThenJoinWelcome() throws Exception {
+	public void joinSendsWorldWelcomeThenJoinWelcome() throws Exception {
 		start();
 		CraftPlayer alex = join("Alex", "world");
 		assertEquals(Arrays.asList("CLEAR", "TIMES 10/40/10", "TITLE {\"text\":\"Welcome to §9World§r!\"}",
@@ -106,7 +106,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job3WorldChangeSendsOnlyThatWorldsWelcome() throws Exception {
+	public void worldChangeSendsOnlyThatWorldsWelcome() throws Exception {
 		start();
 		CraftPlayer steve = join("Steve", "world_nether");
 		steve.changeWorld(new World("world"));
@@ -115,7 +115,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job4CommandsAnswerPlayers() throws Exception {
+	public void commandsAnswerPlayers() throws Exception {
 		start();
 		CraftPlayer alex = join("Alex", "world");
 		String token = clickToken();
@@ -127,7 +127,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job5ClickRunsCodeUntilItExpires() throws Exception {
+	public void clickRunsCodeUntilItExpires() throws Exception {
 		int threads = Thread.activeCount();
 		for(int i = 0; i < 10; i++) new JSONChatElement("x");
 		assertTrue(Thread.activeCount() < threads + 10);
@@ -152,7 +152,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job6BoardShowsLinesAndReplacesThem() throws Exception {
+	public void boardShowsLinesAndReplacesThem() throws Exception {
 		start();
 		CraftPlayer alex = join("Alex", "world");
 		Board board = new Board(alex, true).setDisplayName("Heading");
@@ -164,7 +164,7 @@ public class InfoBoardTest {
 	}
 
 	@Test
-	public void job7DipstachRunsAsConsole() throws Exception {
+	public void dipstachRunsAsConsole() throws Exception {
 		start();
 		PureUtil.Dipstach("ib refrence " + clickToken());
 		assertEquals(Arrays.asList(ChatColor.RED + "Oops!", ChatColor.RED + "InfoBoard's command interface is only available for players!"),
